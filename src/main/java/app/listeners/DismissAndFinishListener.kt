@@ -1,0 +1,15 @@
+package app.listeners
+
+import app.dialogs.MessageDialog
+
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity
+
+class DismissAndFinishListener(private val dialog: MessageDialog, private val activity: HomeActivity) : (MessageDialog) -> Unit {
+    /**
+     * clickedDialog is ignored. The dialog is dismissed before the activity finishes.
+     */
+    override fun invoke(clickedDialog: MessageDialog) {
+        dialog.dismiss()
+        activity.finish()
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners
+
+import android.graphics.drawable.Drawable
+
+import app.observers.ConsumerObserver
+import app.schedulers.MainThreadSchedulers
+import app.single.CallableSingle
+import app.targets.LoadTarget
+import app.workers.WorkerSchedulers
+
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
+
+import java.io.File
+
+class PhotoDownloadObserverAlt(private val activity: PhotoViewActivity) : LoadTarget<File>() {
+    override fun onLoadCleared(drawable: Drawable?) {}
+
+    override fun onSuccess(resource: File) {
+        val file: File = resource
+        // The copy runs on the io scheduler and the result is delivered on the main thread.
+        val single = CallableSingle(
+            CopyToTempPhoto(
+                activity,
+                file
+            )
+        )
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(WorkerSchedulers.io)
+        // On success, sharing is posted after one second. Any error is rethrown as an
+        // IllegalArgumentException.
+        val observer = ConsumerObserver(
+            ResultConsumer(
+                PhotoSaveNotifier(activity),
+                0
+            ),
+            ResultConsumerAlt(
+                ThrowingErrorHandlerAlt,
+                0
+            )
+        )
+        single.subscribe(observer)
+        // Adding the observer to the activity's disposables lets the subscription be disposed
+        // together with them.
+        activity.disposables.add(observer)
+    }
+}

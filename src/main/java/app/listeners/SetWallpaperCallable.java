@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import util.BitmapUtils;
+import wallpaper.HomeScreenWallpaper;
+
+/**
+ * Decodes the uri into a bitmap and sets it as wallpaper. Returns the set result, or the shown
+ * Toast on any failure.
+ */
+public final class SetWallpaperCallable implements Callable {
+    public final PhotoViewActivity activity;
+    public final Uri uri;
+    public final int type;
+
+    public SetWallpaperCallable(PhotoViewActivity activity, Uri uri, int type) {
+        this.activity = activity;
+        this.uri = uri;
+        this.type = type;
+    }
+
+    @Override
+    public final Object call() {
+        PhotoViewActivity activity = this.activity;
+        Uri uri = this.uri;
+        int type = this.type;
+        Object result;
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
+            WallpaperManager manager = WallpaperManager.getInstance(activity);
+            Object setResult;
+            // Below API 24 the type is ignored and the bitmap is set unscaled.
+            if (Build.VERSION.SDK_INT < 24) {
+                manager.setBitmap(bitmap);
+                result = qb.e_2.a;
+            } else {
+                // r.g_2.b(type) picks the branch. Only 0, 1 and 2 are handled. Anything else
+                // throws NoWhenBranchMatchedException, which the catch below turns into a toast.
+                switch (r.g_2.b(type)) {
+                    case 0:
+                        bitmap = BitmapUtils.scaleToScreen(activity, bitmap);
+                        setResult = HomeScreenWallpaper.apply(manager, bitmap);
+                        break;
+                    case 1:
+                        bitmap = BitmapUtils.scaleToScreen(activity, bitmap);
+                        setResult = LockScreenWallpaper.apply(manager, bitmap);
+                        break;
+                    case 2:
+                        bitmap = BitmapUtils.scaleToScreen(activity, bitmap);
+                        manager.setBitmap(bitmap);
+                        setResult = qb.e_2.a;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+
+                result = setResult;
+            }
+        } catch (Exception e) {
+            ae.a_2.b(e);
+            String localizedMessage = e.getLocalizedMessage();
+            // Duration 0 is Toast.LENGTH_SHORT. getLocalizedMessage may return null.
+            Toast toast = Toast.makeText(activity, localizedMessage, 0);
+            result = toast;
+            toast.show();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners
+
+import androidx.viewpager2.widget.ViewPager2
+
+import app.actions.UiAction
+
+import com.google.android.material.snackbar.Snackbar
+import com.highfivestudio.pinkaestheticwallpaperhd.R
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
+
+class SnackbarShower(private val activity: PhotoViewActivity, private val message: String) : UiAction {
+    override fun show() {
+        // A duration of 0 is Snackbar.LENGTH_LONG. The cast throws if R.id.viewPager is not found
+        // as a ViewPager2.
+        Snackbar.make(activity.findCachedViewById(R.id.viewPager) as ViewPager2, message, 0).show()
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+object ThrowingErrorHandlerAlt : (Throwable) -> Unit {
+    override fun invoke(value: Throwable) {
+        // The original error is kept as the cause of the new exception.
+        throw IllegalArgumentException(value)
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
+
+/**
+ * Click handler for wallpaper type 1. The button holds the dialog so it can close it after the
+ * choice.
+ */
+public final class WallpaperTypeOneClick implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+    public final Uri uri;
+    public final z1.d_2 dialog;
+
+    public WallpaperTypeOneClick(PhotoViewActivity activity, Uri uri, z1.d_2 dialog) {
+        this.activity = activity;
+        this.uri = uri;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // setWallpaper gets type 1 and the uri. dismiss runs only after it returns, so a throw
+        // there leaves the dialog open.
+        activity.setWallpaper(1, uri);
+        dialog.dismiss();
+    }
+}

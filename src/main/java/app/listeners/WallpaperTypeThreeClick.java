@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
+
+public final class WallpaperTypeThreeClick implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+    public final Uri uri;
+    public final z1.d_2 dialog;
+
+    public WallpaperTypeThreeClick(PhotoViewActivity activity, Uri uri, z1.d_2 dialog) {
+        this.activity = activity;
+        this.uri = uri;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // setWallpaper gets type 3 and the uri. dismiss runs only after it returns, so a throw
+        // there leaves the dialog open.
+        activity.setWallpaper(3, uri);
+        dialog.dismiss();
+    }
+}
