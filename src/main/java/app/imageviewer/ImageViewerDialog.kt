@@ -41,6 +41,7 @@ class ImageViewerDialog<T>(
     // Reading images[startPosition] later when the dialog is shown relies on startPosition being a
     // valid index into these images.
     setImages(builderData.images, builderData.startPosition)
+    imageLoader = builderData.imageLoader
 
     onPageChange = ViewerPageChangeListener(this@ImageViewerDialog)
     onDismiss = ViewerDismissListener(this@ImageViewerDialog)

@@ -31,8 +31,8 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                 target as PhotoMenuFragment
                 val activity = target.requireActivity() as PhotoViewActivity
                 val action = PhotoMenuFragment.MenuAction(target)
-                // The menu action is performed with false as its second argument.
-                activity.performAction(action, false)
+                // The menu action is run with false: its work is still to be done.
+                activity.runCallback(action, false)
             }
         }
     }

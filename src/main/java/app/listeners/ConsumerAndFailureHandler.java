@@ -1,12 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.SplashActivity;
 
 /**
- * The type of target depends on use. accept casts it to ac.l_2 and onFailure casts it to
+ * The type of target depends on use. accept casts it to Function1 and onFailure casts it to
  * SplashActivity, so the wrong use throws ClassCastException.
  */
-public final class ConsumerAndFailureHandler implements ya.b_2, b7.b_2 {
+public final class ConsumerAndFailureHandler implements Consumer, OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -19,12 +25,12 @@ public final class ConsumerAndFailureHandler implements ya.b_2, b7.b_2 {
     public final void accept(Object value) {
         switch (this.kind) {
         case 0:
-            ac.l_2 consumer_2 = (ac.l_2) target;
-            consumer_2.c(value);
+            Function1 consumer_2 = (Function1) target;
+            consumer_2.invoke(value);
             return;
         default:
-            consumer_2 = (ac.l_2) target;
-            consumer_2.c(value);
+            consumer_2 = (Function1) target;
+            consumer_2.invoke(value);
             return;
         }
     }

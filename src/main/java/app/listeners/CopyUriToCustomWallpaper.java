@@ -29,12 +29,12 @@ public final class CopyUriToCustomWallpaper implements Callable {
         // anything is written.
         if (uri != null) {
             // Only file:// uris with a path can be turned into a File
-            if (!bc.k_2.a(uri.getScheme(), "file")) {
-                throw new IllegalArgumentException(bc.k_2.j(uri, "Uri lacks 'file' scheme: "));
+            if (!"file".equals(uri.getScheme())) {
+                throw new IllegalArgumentException("Uri lacks 'file' scheme: " + uri);
             }
             String path = uri.getPath();
             if (path == null) {
-                throw new IllegalArgumentException(bc.k_2.j(uri, "Uri path is null: "));
+                throw new IllegalArgumentException("Uri path is null: " + uri);
             }
             resource = new File(path);
         } else {

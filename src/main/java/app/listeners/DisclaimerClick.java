@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import com.highfivestudio.pinkaestheticwallpaperhd.R;
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity;
 
@@ -14,10 +17,10 @@ public final class DisclaimerClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // A fresh dialog is built on each click. b1.b_2.g receives it with the disclaimer layout
+        // A fresh dialog is built on each click. customView receives it with the disclaimer layout
         // before show.
-        z1.d_2 infoDialog = new z1.d_2(activity);
-        b1.b_2.g(infoDialog, R.layout.dialog_disclaimer, true, false, 54);
+        MaterialDialog infoDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(infoDialog, R.layout.dialog_disclaimer, null, true, false, false, false);
         infoDialog.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.dialogs.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity
 

@@ -15,11 +15,11 @@ public final class DrawerOpenClick implements View.OnClickListener {
     }
 
     /**
-     * Finds drawer_layout through the activity's view cache, casts it to DrawerLayout and calls b
-     * with 3.
+     * Finds drawer_layout with findViewById, casts it to DrawerLayout and opens it
+     * from gravity 3 (left).
      */
     @Override
     public final void onClick(View it) {
-        ((DrawerLayout) activity._$_findCachedViewById(R.id.drawer_layout)).b(3);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(3);
     }
 }

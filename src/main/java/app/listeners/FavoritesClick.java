@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.FavoriteActivity;
@@ -14,8 +15,7 @@ public final class FavoritesClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Passes FavoriteActivity and an empty qb.b_2 array to c0.e_2.k. The clicked view is
-        // unused.
-        c0.e_2.k(activity, FavoriteActivity.class, new qb.b_2[0]);
+        // Starts FavoriteActivity. The clicked view is unused.
+        activity.startActivity(new Intent(activity, FavoriteActivity.class));
     }
 }

@@ -2,15 +2,14 @@ package app.listeners
 
 import android.graphics.drawable.Drawable
 
-import app.consumers.ErrorConsumer
-import app.consumers.SuccessConsumer
-import app.observers.ConsumerObserver
-import app.schedulers.MainThreadSchedulers
-import app.single.CallableSingle
 import app.targets.LoadTarget
-import app.workers.WorkerSchedulers
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -27,14 +26,14 @@ class PhotoDownloadObserver(private val activity: PhotoViewActivity) : LoadTarge
             )
         )
             .observeOn(MainThreadSchedulers.mainThread())
-            .subscribeOn(WorkerSchedulers.io)
+            .subscribeOn(Schedulers.io())
         // On success a scan is scheduled. Any error is rethrown as an IllegalArgumentException.
         val observer = ConsumerObserver(
-            SuccessConsumer(
+            ConsumerDispatcher(
                 PhotoSaveSuccessHandler(activity),
                 1
             ),
-            ErrorConsumer(
+            ConsumerDispatcher(
                 ThrowingErrorHandler,
                 1
             )

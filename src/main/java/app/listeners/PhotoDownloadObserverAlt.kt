@@ -2,13 +2,14 @@ package app.listeners
 
 import android.graphics.drawable.Drawable
 
-import app.observers.ConsumerObserver
-import app.schedulers.MainThreadSchedulers
-import app.single.CallableSingle
 import app.targets.LoadTarget
-import app.workers.WorkerSchedulers
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -25,7 +26,7 @@ class PhotoDownloadObserverAlt(private val activity: PhotoViewActivity) : LoadTa
             )
         )
             .observeOn(MainThreadSchedulers.mainThread())
-            .subscribeOn(WorkerSchedulers.io)
+            .subscribeOn(Schedulers.io())
         // On success, sharing is posted after one second. Any error is rethrown as an
         // IllegalArgumentException.
         val observer = ConsumerObserver(

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity;
 
-import prefs.AppPreferences;
+import app.prefs.Preferences;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final HomeActivity activity;
@@ -34,7 +34,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 + activity.getPackageName())));
             }
 
-            ((AppPreferences) activity.preferences.a()).putBoolean("rate_dialog", true);
+            ((Preferences) activity.preferencesProvider.get()).putBoolean("rate_dialog", true);
         }
     }
 }

@@ -1,25 +1,29 @@
 package app.listeners;
 
-public final class ResultConsumer implements ya.b_2 {
-    public final int kind;
-    public final ac.l_2 consumer;
+import io.reactivex.functions.Consumer;
 
-    public ResultConsumer(ac.l_2 consumer, int kind) {
+import kotlin.jvm.functions.Function1;
+
+public final class ResultConsumer implements Consumer {
+    public final int kind;
+    public final Function1 consumer;
+
+    public ResultConsumer(Function1 consumer, int kind) {
         this.kind = kind;
         this.consumer = consumer;
     }
 
     @Override
     public final void accept(Object it) {
-        // Both kind values forward the item to consumer.c identically, so kind has no effect here.
+        // Both kind values forward the item to consumer.invoke identically, so kind has no effect here.
         switch (this.kind) {
             case 0:
-                ac.l_2 consumer = this.consumer;
-                consumer.c(it);
+                Function1 consumer = this.consumer;
+                consumer.invoke(it);
                 return;
             default:
                 consumer = this.consumer;
-                consumer.c(it);
+                consumer.invoke(it);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.highfivestudio.pinkaestheticwallpaperhd.R;
@@ -21,6 +22,7 @@ public final class ScanAndNotifyRunnable implements Runnable {
         String message = this.message;
         activity.hideProgress();
         activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + message)));
+        MediaScannerConnection.scanFile(activity, new String[] {message}, null, new MediaScanCompletedListener());
         // The text names the app folder, the same directory name used when saving.
         String savedText = "Photo saved in " + activity.getString(R.string.app_name) + " Folder";
         activity.runCallback(new SnackbarShower(activity, savedText), true);

@@ -11,7 +11,10 @@ import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewAc
 
 import java.util.concurrent.Callable;
 
+import app.logging.ErrorLogger;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import util.BitmapUtils;
 import wallpaper.HomeScreenWallpaper;
@@ -44,11 +47,11 @@ public final class SetWallpaperCallable implements Callable {
             // Below API 24 the type is ignored and the bitmap is set unscaled.
             if (Build.VERSION.SDK_INT < 24) {
                 manager.setBitmap(bitmap);
-                result = qb.e_2.a;
+                result = Unit.INSTANCE;
             } else {
-                // r.g_2.b(type) picks the branch. Only 0, 1 and 2 are handled. Anything else
+                // type - 1 picks the branch. Only 0, 1 and 2 are handled. Anything else
                 // throws NoWhenBranchMatchedException, which the catch below turns into a toast.
-                switch (r.g_2.b(type)) {
+                switch (type - 1) {
                     case 0:
                         bitmap = BitmapUtils.scaleToScreen(activity, bitmap);
                         setResult = HomeScreenWallpaper.apply(manager, bitmap);
@@ -60,7 +63,7 @@ public final class SetWallpaperCallable implements Callable {
                     case 2:
                         bitmap = BitmapUtils.scaleToScreen(activity, bitmap);
                         manager.setBitmap(bitmap);
-                        setResult = qb.e_2.a;
+                        setResult = Unit.INSTANCE;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -69,7 +72,7 @@ public final class SetWallpaperCallable implements Callable {
                 result = setResult;
             }
         } catch (Exception e) {
-            ae.a_2.b(e);
+            ErrorLogger.log(e);
             String localizedMessage = e.getLocalizedMessage();
             // Duration 0 is Toast.LENGTH_SHORT. getLocalizedMessage may return null.
             Toast toast = Toast.makeText(activity, localizedMessage, 0);

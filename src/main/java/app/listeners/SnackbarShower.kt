@@ -12,6 +12,6 @@ class SnackbarShower(private val activity: PhotoViewActivity, private val messag
     override fun show() {
         // A duration of 0 is Snackbar.LENGTH_LONG. The cast throws if R.id.viewPager is not found
         // as a ViewPager2.
-        Snackbar.make(activity.findCachedViewById(R.id.viewPager) as ViewPager2, message, 0).show()
+        Snackbar.make(activity.findViewById(R.id.viewPager) as ViewPager2, message, 0).show()
     }
 }

@@ -12,7 +12,7 @@ class SplashRouter(private val purchaseHandler: FlowLauncher, private val activi
         if (purchase.state() == 2) {
             purchaseHandler.launch(purchase, activity, activity.launchRequest)
         } else {
-            activity.continueToApp()
+            activity.startNextActivity()
         }
     }
 }

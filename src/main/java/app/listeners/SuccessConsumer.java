@@ -1,24 +1,30 @@
 package app.listeners;
 
-/**
- * Both callbacks forward the result unchanged to consumer.c, so either interface behaves the same.
- */
-public final class SuccessConsumer implements b7.c_2, ya.b_2 {
-    public final ac.l_2 consumer;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-    public SuccessConsumer(ac.l_2 consumer) {
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both callbacks forward the result unchanged to consumer.invoke, so either interface behaves the same.
+ */
+public final class SuccessConsumer implements OnSuccessListener, Consumer {
+    public final Function1 consumer;
+
+    public SuccessConsumer(Function1 consumer) {
         this.consumer = consumer;
     }
 
     @Override
     public final void accept(Object result) {
-        ac.l_2 consumer_2 = this.consumer;
-        consumer_2.c(result);
+        Function1 consumer_2 = this.consumer;
+        consumer_2.invoke(result);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ac.l_2 consumer_2 = this.consumer;
-        consumer_2.c(result);
+        Function1 consumer_2 = this.consumer;
+        consumer_2.invoke(result);
     }
 }

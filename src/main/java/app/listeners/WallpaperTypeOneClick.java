@@ -3,6 +3,8 @@ package app.listeners;
 import android.net.Uri;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
 
 /**
@@ -12,9 +14,9 @@ import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewAc
 public final class WallpaperTypeOneClick implements View.OnClickListener {
     public final PhotoViewActivity activity;
     public final Uri uri;
-    public final z1.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public WallpaperTypeOneClick(PhotoViewActivity activity, Uri uri, z1.d_2 dialog) {
+    public WallpaperTypeOneClick(PhotoViewActivity activity, Uri uri, MaterialDialog dialog) {
         this.activity = activity;
         this.uri = uri;
         this.dialog = dialog;

@@ -3,14 +3,16 @@ package app.listeners;
 import android.net.Uri;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
 
 public final class WallpaperTypeTwoClick implements View.OnClickListener {
     public final PhotoViewActivity activity;
     public final Uri uri;
-    public final z1.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public WallpaperTypeTwoClick(PhotoViewActivity activity, Uri uri, z1.d_2 dialog) {
+    public WallpaperTypeTwoClick(PhotoViewActivity activity, Uri uri, MaterialDialog dialog) {
         this.activity = activity;
         this.uri = uri;
         this.dialog = dialog;
