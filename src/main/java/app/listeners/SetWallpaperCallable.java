@@ -20,8 +20,8 @@ import util.BitmapUtils;
 import wallpaper.HomeScreenWallpaper;
 
 /**
- * Decodes the uri into a bitmap and sets it as wallpaper. Returns the set result, or the shown
- * Toast on any failure.
+ * Decodes the uri into a bitmap and sets it as wallpaper. Returns the set result, or on any
+ * failure the message that a Toast shows.
  */
 public final class SetWallpaperCallable implements Callable {
     public final PhotoViewActivity activity;
@@ -74,10 +74,11 @@ public final class SetWallpaperCallable implements Callable {
         } catch (Exception e) {
             ErrorLogger.log(e);
             String localizedMessage = e.getLocalizedMessage();
-            // Duration 0 is Toast.LENGTH_SHORT. getLocalizedMessage may return null.
-            Toast toast = Toast.makeText(activity, localizedMessage, 0);
-            result = toast;
-            toast.show();
+            // Duration 0 is Toast.LENGTH_SHORT. getLocalizedMessage may return null, shown as "null"
+            // since a toast needs a text. This runs on a worker thread, so the toast is made and
+            // shown on the main thread.
+            activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(localizedMessage), 0).show());
+            result = localizedMessage;
         }
 
         return result;

@@ -58,8 +58,8 @@ class PhotoViewActivity : AppCompatActivity() {
         favorite = findViewById(R.id.favorite)
         val pager = findViewById<ViewPager2>(R.id.viewPager)
         pager.adapter = PhotoAdapter(photos, ViewGroup.LayoutParams.MATCH_PARENT) { openViewer(it) }
-        pager.setCurrentItem(photos.indexOfFirst { it.photoId == intent.getIntExtra(PHOTO_ID, 1) }, false)
         pager.registerOnPageChangeCallback(PhotoPageChangeListener(this))
+        pager.setCurrentItem(photos.indexOfFirst { it.photoId == intent.getIntExtra(PHOTO_ID, 1) }, false)
         findViewById<View>(R.id.back).setOnClickListener(BackPressClickAlt(this))
         findViewById<View>(R.id.save).setOnClickListener { download(PhotoDownloadObserver(this)) }
         findViewById<View>(R.id.share).setOnClickListener { download(PhotoDownloadObserverAlt(this)) }
