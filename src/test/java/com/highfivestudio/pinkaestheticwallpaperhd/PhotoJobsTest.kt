@@ -58,7 +58,7 @@ class PhotoJobsTest {
         pager.currentItem = 3
         assertEquals(4, SelectedPhoto.photo!!.photoId)
         assertEquals(4, activity.viewModel.selectedPhoto!!.photoId)
-        assertEquals("♡ Favourite", activity.findViewById<TextView>(R.id.favorite).text)
+        assertEquals("♡ Fav", activity.findViewById<TextView>(R.id.favorite).text)
     }
 
     @Test
@@ -125,14 +125,14 @@ class PhotoJobsTest {
     fun favouriteMarksAndUnmarksTheSelectedPhoto() {
         val activity = open(3)
         click(activity, R.id.favorite)
-        assertEquals("♥ Favourite", activity.findViewById<TextView>(R.id.favorite).text)
+        assertEquals("♥ Fav", activity.findViewById<TextView>(R.id.favorite).text)
         val favorites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
         val grid = favorites.findViewById<RecyclerView>(R.id.photos)
         assertEquals(1, grid.adapter!!.itemCount)
         grid.getChildAt(0).performClick()
         assertEquals(4, shadowOf(favorites).nextStartedActivity.getIntExtra(PhotoViewActivity.PHOTO_ID, 0))
         click(activity, R.id.favorite)
-        assertEquals("♡ Favourite", activity.findViewById<TextView>(R.id.favorite).text)
+        assertEquals("♡ Fav", activity.findViewById<TextView>(R.id.favorite).text)
     }
 
     @Test

@@ -73,7 +73,7 @@ class PhotoViewActivity : AppCompatActivity() {
 
     /** Shows whether the photo is a favourite on the favourite button. */
     fun onPhotoSelected(photoId: Int) {
-        favorite.text = if (photoId in preferences.favorites) "♥ Favourite" else "♡ Favourite"
+        favorite.text = if (photoId in preferences.favorites) "♥ Fav" else "♡ Fav"
     }
 
     fun hideProgress() {
