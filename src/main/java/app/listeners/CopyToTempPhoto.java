@@ -34,8 +34,7 @@ public final class CopyToTempPhoto implements Callable {
         FileInputStream inputStream = new FileInputStream(resource);
 
         String absolutePath;
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
 
             int length;
@@ -44,7 +43,6 @@ public final class CopyToTempPhoto implements Callable {
                 fos.write(buffer, 0, length);
             }
 
-            fos.close();
             inputStream.close();
             absolutePath = file.getAbsolutePath();
         } catch (Throwable e) {

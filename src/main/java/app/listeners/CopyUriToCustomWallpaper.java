@@ -46,8 +46,7 @@ public final class CopyUriToCustomWallpaper implements Callable {
         FileInputStream inputStream = new FileInputStream(resource);
 
         String absolutePath;
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
 
             int length;
@@ -56,7 +55,6 @@ public final class CopyUriToCustomWallpaper implements Callable {
                 fos.write(buffer, 0, length);
             }
 
-            fos.close();
             inputStream.close();
             absolutePath = file.getAbsolutePath();
         } catch (Throwable e) {

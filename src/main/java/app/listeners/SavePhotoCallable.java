@@ -44,8 +44,7 @@ public final class SavePhotoCallable implements Callable {
         File file2 = new File(file, name);
         FileInputStream inputStream = new FileInputStream(resource);
 
-        try {
-            FileOutputStream out = new FileOutputStream(file2);
+        try (FileOutputStream out = new FileOutputStream(file2)) {
             byte[] buf = new byte[1024];
 
             int len;
@@ -53,7 +52,6 @@ public final class SavePhotoCallable implements Callable {
                 out.write(buf, 0, len);
             }
 
-            out.close();
             inputStream.close();
             file2.getAbsolutePath();
         } catch (Throwable e) {
