@@ -25,12 +25,10 @@ public final class ConsumerAndFailureHandler implements Consumer, OnFailureListe
     public final void accept(Object value) {
         switch (this.kind) {
         case 0:
-            Function1 consumer_2 = (Function1) target;
-            consumer_2.invoke(value);
+            ((Function1) target).invoke(value);
             return;
         default:
-            consumer_2 = (Function1) target;
-            consumer_2.invoke(value);
+            ((Function1) target).invoke(value);
             return;
         }
     }

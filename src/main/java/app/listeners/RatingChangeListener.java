@@ -7,8 +7,6 @@ import android.widget.RatingBar;
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity;
 
-import app.prefs.Preferences;
-
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final HomeActivity activity;
 
@@ -34,7 +32,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                                 + activity.getPackageName())));
             }
 
-            ((Preferences) activity.preferencesProvider.get()).putBoolean("rate_dialog", true);
+            activity.preferencesProvider.get().putBoolean("rate_dialog", true);
         }
     }
 }

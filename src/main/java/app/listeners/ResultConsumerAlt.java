@@ -18,11 +18,9 @@ public final class ResultConsumerAlt implements Consumer {
         // Both kind values forward the item to consumer.invoke identically, so kind has no effect here.
         switch (this.kind) {
             case 0:
-                Function1 consumer = this.consumer;
                 consumer.invoke(it);
                 return;
             default:
-                consumer = this.consumer;
                 consumer.invoke(it);
         }
     }

@@ -53,7 +53,6 @@ public final class SavePhotoCallable implements Callable {
             }
 
             inputStream.close();
-            file2.getAbsolutePath();
         } catch (Throwable e) {
             inputStream.close();
             // Failures during the copy are rethrown wrapped in IllegalArgumentException.

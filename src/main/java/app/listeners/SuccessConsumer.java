@@ -18,13 +18,11 @@ public final class SuccessConsumer implements OnSuccessListener, Consumer {
 
     @Override
     public final void accept(Object result) {
-        Function1 consumer_2 = this.consumer;
-        consumer_2.invoke(result);
+        consumer.invoke(result);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        Function1 consumer_2 = this.consumer;
-        consumer_2.invoke(result);
+        consumer.invoke(result);
     }
 }
