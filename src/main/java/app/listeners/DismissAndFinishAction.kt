@@ -1,14 +1,14 @@
 package app.listeners
 
-import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.HomeActivity
 
-class DismissAndFinishAction(private val dialog: MessageDialog, private val activity: HomeActivity) : (MessageDialog) -> Unit {
+class DismissAndFinishAction(private val dialog: MaterialDialog, private val activity: HomeActivity) : (MaterialDialog) -> Unit {
     /**
      * clickedDialog is ignored, and the dialog given to the constructor is the one dismissed.
      */
-    override fun invoke(clickedDialog: MessageDialog) {
+    override fun invoke(clickedDialog: MaterialDialog) {
         dialog.dismiss()
         activity.finish()
     }

@@ -6,9 +6,9 @@ import app.targets.LoadTarget
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
-import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -19,16 +19,16 @@ class PhotoDownloadObserver(private val activity: PhotoViewActivity) : LoadTarge
     override fun onSuccess(resource: File) {
         val file: File = resource
         // The save runs on the io scheduler and the result is delivered on the main thread.
-        val single = CallableSingle(
+        val single = SingleFromCallable(
             SavePhotoCallable(
                 activity,
                 file
             )
         )
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         // On success a scan is scheduled. Any error is rethrown as an IllegalArgumentException.
-        val observer = ConsumerObserver(
+        val observer = ConsumerSingleObserver(
             ConsumerDispatcher(
                 PhotoSaveSuccessHandler(activity),
                 1

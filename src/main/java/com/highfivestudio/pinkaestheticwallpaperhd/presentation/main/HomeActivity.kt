@@ -20,7 +20,7 @@ import app.listeners.ResetFlagRunnable
 import app.listeners.ShareAppClick
 import app.prefs.Preferences
 
-import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.highfivestudio.pinkaestheticwallpaperhd.R
 import com.highfivestudio.pinkaestheticwallpaperhd.domain.Photo
@@ -58,7 +58,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun showRateDialog() {
-        val dialog = MessageDialog(this).title(text = "Rate this app")
+        val dialog = MaterialDialog(this).title(text = "Rate this app")
         dialog.customView(view = RatingBar(this).apply {
             numStars = 5
             onRatingBarChangeListener = RatingChangeListener(this@HomeActivity)
