@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,10 +17,10 @@ public final class DrawerOpenClick implements View.OnClickListener {
 
     /**
      * Finds drawer_layout with findViewById, casts it to DrawerLayout and opens it
-     * from gravity 3 (left).
+     * from the left.
      */
     @Override
     public final void onClick(View it) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(3);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT);
     }
 }

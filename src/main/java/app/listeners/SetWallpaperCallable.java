@@ -45,7 +45,7 @@ public final class SetWallpaperCallable implements Callable {
             WallpaperManager manager = WallpaperManager.getInstance(activity);
             Object setResult;
             // Below API 24 the type is ignored and the bitmap is set unscaled.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 manager.setBitmap(bitmap);
                 result = Unit.INSTANCE;
             } else {
@@ -74,10 +74,9 @@ public final class SetWallpaperCallable implements Callable {
         } catch (Exception e) {
             ErrorLogger.log(e);
             String localizedMessage = e.getLocalizedMessage();
-            // Duration 0 is Toast.LENGTH_SHORT. getLocalizedMessage may return null, shown as "null"
-            // since a toast needs a text. This runs on a worker thread, so the toast is made and
-            // shown on the main thread.
-            activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(localizedMessage), 0).show());
+            // getLocalizedMessage may return null, shown as "null" since a toast needs a text. This
+            // runs on a worker thread, so the toast is made and shown on the main thread.
+            activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(localizedMessage), Toast.LENGTH_SHORT).show());
             result = localizedMessage;
         }
 

@@ -10,8 +10,8 @@ import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewAc
 
 class SnackbarShower(private val activity: PhotoViewActivity, private val message: String) : UiAction {
     override fun show() {
-        // A duration of 0 is Snackbar.LENGTH_LONG. The cast throws if R.id.viewPager is not found
+        // The cast throws if R.id.viewPager is not found
         // as a ViewPager2.
-        Snackbar.make(activity.findViewById(R.id.viewPager) as ViewPager2, message, 0).show()
+        Snackbar.make(activity.findViewById(R.id.viewPager) as ViewPager2, message, Snackbar.LENGTH_LONG).show()
     }
 }
