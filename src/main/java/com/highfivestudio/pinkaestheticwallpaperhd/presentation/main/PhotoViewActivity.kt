@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.actions.UiAction
 import app.builder.BuilderData
 import app.imageviewer.ImageViewerDialog
-import app.listeners.BackPressClickAlt
 import app.listeners.ErrorLogHandler
 import app.listeners.PhotoDownloadObserver
-import app.listeners.PhotoDownloadObserverAlt
 import app.listeners.PhotoPageChangeListener
+import app.listeners.PhotoShareDownloadObserver
+import app.listeners.PhotoViewBackPressClick
 import app.listeners.SetWallpaperCallable
 import app.listeners.WallpaperTypeOneClick
 import app.listeners.WallpaperTypeThreeClick
@@ -60,9 +60,9 @@ class PhotoViewActivity : AppCompatActivity() {
         pager.adapter = PhotoAdapter(photos, ViewGroup.LayoutParams.MATCH_PARENT) { openViewer(it) }
         pager.registerOnPageChangeCallback(PhotoPageChangeListener(this))
         pager.setCurrentItem(photos.indexOfFirst { it.photoId == intent.getIntExtra(PHOTO_ID, 1) }, false)
-        findViewById<View>(R.id.back).setOnClickListener(BackPressClickAlt(this))
+        findViewById<View>(R.id.back).setOnClickListener(PhotoViewBackPressClick(this))
         findViewById<View>(R.id.save).setOnClickListener { download(PhotoDownloadObserver(this)) }
-        findViewById<View>(R.id.share).setOnClickListener { download(PhotoDownloadObserverAlt(this)) }
+        findViewById<View>(R.id.share).setOnClickListener { download(PhotoShareDownloadObserver(this)) }
         favorite.setOnClickListener { toggleFavorite() }
     }
 

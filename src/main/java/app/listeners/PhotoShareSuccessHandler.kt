@@ -5,7 +5,7 @@ import android.os.Looper
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity
 
-class PhotoSaveNotifier(private val activity: PhotoViewActivity) : (String) -> Unit {
+class PhotoShareSuccessHandler(private val activity: PhotoViewActivity) : (String) -> Unit {
     override fun invoke(filePath: String) {
         // If the calling thread has no Looper, sharing is never scheduled. Otherwise it starts one
         // second later.

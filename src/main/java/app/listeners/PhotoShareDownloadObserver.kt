@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-class PhotoDownloadObserverAlt(private val activity: PhotoViewActivity) : LoadTarget<File>() {
+class PhotoShareDownloadObserver(private val activity: PhotoViewActivity) : LoadTarget<File>() {
     override fun onLoadCleared(drawable: Drawable?) {}
 
     override fun onSuccess(resource: File) {
@@ -31,11 +31,11 @@ class PhotoDownloadObserverAlt(private val activity: PhotoViewActivity) : LoadTa
         // IllegalArgumentException.
         val observer = ConsumerSingleObserver(
             ResultConsumer(
-                PhotoSaveNotifier(activity),
+                PhotoShareSuccessHandler(activity),
                 0
             ),
-            ResultConsumerAlt(
-                ThrowingErrorHandlerAlt,
+            ErrorConsumer(
+                ThrowingShareErrorHandler,
                 0
             )
         )

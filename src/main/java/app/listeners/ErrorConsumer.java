@@ -4,11 +4,11 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResultConsumerAlt implements Consumer {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final Function1 consumer;
 
-    public ResultConsumerAlt(Function1 consumer, int kind) {
+    public ErrorConsumer(Function1 consumer, int kind) {
         this.kind = kind;
         this.consumer = consumer;
     }

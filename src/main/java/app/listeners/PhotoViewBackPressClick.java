@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.highfivestudio.pinkaestheticwallpaperhd.presentation.main.PhotoViewActivity;
 
-public final class BackPressClickAlt implements View.OnClickListener {
+public final class PhotoViewBackPressClick implements View.OnClickListener {
     public final PhotoViewActivity activity;
 
-    public BackPressClickAlt(PhotoViewActivity activity) {
+    public PhotoViewBackPressClick(PhotoViewActivity activity) {
         this.activity = activity;
     }
 
