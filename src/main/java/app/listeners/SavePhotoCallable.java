@@ -31,20 +31,20 @@ public final class SavePhotoCallable implements Callable {
         Context activity = this.activity;
         File resource = this.resource;
         String sdCardPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/";
-        File file = new File(sdCardPath + activity.getString(R.string.app_name));
+        File folder = new File(sdCardPath + activity.getString(R.string.app_name));
         // The folder is created when missing, along with any missing parents.
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         // The name is the app name, then the timestamp, then .jpg, with no separator. hh is
         // 12-hour with no AM/PM marker, and a second save in the same second reuses the name and
         // overwrites.
         String name = activity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
-        File file2 = new File(file, name);
+        File photoFile = new File(folder, name);
         FileInputStream inputStream = new FileInputStream(resource);
 
-        try (FileOutputStream out = new FileOutputStream(file2)) {
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
             byte[] buf = new byte[1024];
 
             int len;
@@ -59,6 +59,6 @@ public final class SavePhotoCallable implements Callable {
             throw new IllegalArgumentException(e);
         }
 
-        return file2.getPath();
+        return photoFile.getPath();
     }
 }
