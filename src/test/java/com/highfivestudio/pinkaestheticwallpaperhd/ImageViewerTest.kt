@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ViewerJobTest {
+class ImageViewerTest {
     private val activity = Robolectric.buildActivity(PhotoViewActivity::class.java).setup().get()
     private val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class PhotoJobsTest {
+class PhotoScreenTest {
     /** Opens the photo that the Home grid shows at the given place, as a tap on it does. */
     private fun open(place: Int): PhotoViewActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeScreenTest {
     private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private val started get() = shadowOf(home).nextStartedActivity
 
